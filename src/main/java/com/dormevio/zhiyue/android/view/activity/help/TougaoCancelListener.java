@@ -1,0 +1,19 @@
+package com.dormevio.zhiyue.android.view.activity.help;
+
+import android.content.DialogInterface;
+
+class TougaoCancelListener implements DialogInterface.OnCancelListener {
+	final HelpTougaoActivity activity;
+
+	TougaoCancelListener(final HelpTougaoActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onCancel(DialogInterface dialog) {
+		// Cancelling also reports RESULT_OK (-1), then closes the screen.
+		activity.setResult(-1);
+		activity.finish();
+	}
+
+}

@@ -1,0 +1,30 @@
+package com.dormevio.zhiyue.android.view.activity.help;
+
+import android.view.View;
+
+import com.dormevio.zhiyue.android.R;
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+
+/**
+ * Swaps the hint for the description: the clicked view is hidden and ll_lhut_desc is shown.
+ */
+@NBSInstrumented
+class TougaoHintDismissListener implements View.OnClickListener {
+
+    final HelpTougaoActivity activity;
+
+    TougaoHintDismissListener(HelpTougaoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View arg0) {
+        NBSEventTraceEngine.onClickEventEnter(arg0, this);
+        // The clicked view hides itself, so it cannot be clicked again until something shows it.
+        arg0.setVisibility(View.GONE);
+        activity.findViewById(R.id.ll_lhut_desc).setVisibility(View.VISIBLE);
+        NBSEventTraceEngine.onClickEventExit();
+
+    }
+}
