@@ -2,6 +2,7 @@ package com.dormevio.zhiyue.android.view.activity.help;
 
 import android.text.TextUtils;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeAddress;
@@ -21,8 +22,8 @@ class TougaoGeocodeListener implements GeocodeSearch.OnGeocodeSearchListener {
 
 	@Override
 	public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
-		// Only rCode 0 is handled. Any other code leaves address and locationStatus unchanged.
-		if (rCode == 0) {
+		// Only AMap's success code is handled. Any other code leaves address and locationStatus unchanged.
+		if (rCode == AMapException.CODE_AMAP_SUCCESS) {
 			if (result != null && result.getRegeocodeAddress() != null) {
 				final RegeocodeAddress regeoAddress = result
 						.getRegeocodeAddress();
