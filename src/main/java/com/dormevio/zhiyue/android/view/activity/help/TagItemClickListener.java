@@ -14,13 +14,13 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 class TagItemClickListener implements View.OnClickListener {
     final HelpTagSelectorActivity.TagAdapter.TagViewHolder holder;
     final ClipTagFilterMeta meta;
-    final com.dormevio.zhiyue.android.view.activity.help.HelpTagSelectorActivity.TagAdapter adapter;
+    final HelpTagSelectorActivity.TagAdapter adapter;
 
-    TagItemClickListener(com.dormevio.zhiyue.android.view.activity.help.HelpTagSelectorActivity.TagAdapter tagadapter1, final HelpTagSelectorActivity.TagAdapter.TagViewHolder holder2,
-                         final ClipTagFilterMeta meta2) {
-        adapter = tagadapter1;
-        holder = holder2;
-        meta = meta2;
+    TagItemClickListener(HelpTagSelectorActivity.TagAdapter adapter, final HelpTagSelectorActivity.TagAdapter.TagViewHolder holder,
+                         final ClipTagFilterMeta meta) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.meta = meta;
     }
 
     @Override
