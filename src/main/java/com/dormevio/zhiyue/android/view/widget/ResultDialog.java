@@ -10,7 +10,7 @@ import android.widget.Button;
 public class ResultDialog extends Dialog {
 
 	public interface Callback {
-		void onResult(String str);
+		void onResult(String result);
 	}
 
 	public ResultDialog(Context context, final String result, final Callback callback) {

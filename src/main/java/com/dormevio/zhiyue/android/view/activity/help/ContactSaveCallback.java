@@ -24,7 +24,7 @@ class ContactSaveCallback implements SaveContactTask.Callback {
 	}
 
 	@Override
-	public void onFinish(Exception exception, Contact user) {
+	public void onFinish(Exception exception, Contact contact) {
 		((View) activity.findViewById(R.id.header_progress))
 				.setVisibility(View.GONE);
 		// The progress bar is hidden before this check, so it clears on every outcome.
@@ -34,7 +34,7 @@ class ContactSaveCallback implements SaveContactTask.Callback {
 		} else {
 			// A null contact without an exception also counts as failure, and continueSubmit is
 			// skipped.
-			if (user == null) {
+			if (contact == null) {
 				activity.notifyError(activity.getString(R.string.save_contact_failed));
 				return;
 			}

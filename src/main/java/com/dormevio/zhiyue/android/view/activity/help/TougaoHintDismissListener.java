@@ -19,10 +19,10 @@ class TougaoHintDismissListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
-        NBSEventTraceEngine.onClickEventEnter(arg0, this);
+    public void onClick(View v) {
+        NBSEventTraceEngine.onClickEventEnter(v, this);
         // The clicked view hides itself, so it cannot be clicked again until something shows it.
-        arg0.setVisibility(View.GONE);
+        v.setVisibility(View.GONE);
         activity.findViewById(R.id.ll_lhut_desc).setVisibility(View.VISIBLE);
         NBSEventTraceEngine.onClickEventExit();
 

@@ -18,8 +18,8 @@ class TougaoPrimaryClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
-		NBSEventTraceEngine.onClickEventEnter(arg0, this);
+	public void onClick(View v) {
+		NBSEventTraceEngine.onClickEventEnter(v, this);
 		activity.actionHandler.onPrimaryAction();
 		NBSEventTraceEngine.onClickEventExit();
 

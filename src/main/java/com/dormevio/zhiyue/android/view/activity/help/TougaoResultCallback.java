@@ -10,7 +10,7 @@ class TougaoResultCallback implements ResultDialog.Callback {
 	}
 
 	@Override
-	public void onResult(String str) {
+	public void onResult(String result) {
 		// -1 is Activity.RESULT_OK. It is set before the dialog is dismissed.
 		activity.setResult(-1);
 		activity.resultDialog.dismiss();

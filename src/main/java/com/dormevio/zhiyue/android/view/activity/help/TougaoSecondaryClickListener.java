@@ -18,8 +18,8 @@ class TougaoSecondaryClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
-		NBSEventTraceEngine.onClickEventEnter(arg0, this);
+	public void onClick(View v) {
+		NBSEventTraceEngine.onClickEventEnter(v, this);
 		activity.actionHandler.onSecondaryAction();
 		NBSEventTraceEngine.onClickEventExit();
 	}

@@ -22,19 +22,19 @@ class TougaoTitleWatcher implements TextWatcher {
 	}
 
 	@Override
-	public void beforeTextChanged(CharSequence arg0, int arg1, int arg2,
-			int arg3) {
+	public void beforeTextChanged(CharSequence s, int start, int count,
+			int after) {
 
 	}
 
 	@Override
-	public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+	public void onTextChanged(CharSequence s, int start, int before, int count) {
 	}
 
 	@Override
-	public void afterTextChanged(Editable arg0) {
+	public void afterTextChanged(Editable s) {
 		// Limits are counted on trimmed text, so surrounding spaces never count.
-		String title = arg0.toString().trim();
+		String title = s.toString().trim();
 		if (title != null) {
 			int length = title.length();
 			if (length > 50) {
