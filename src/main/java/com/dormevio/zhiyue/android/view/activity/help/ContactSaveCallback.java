@@ -19,13 +19,13 @@ class ContactSaveCallback implements SaveContactTask.Callback {
 
 	@Override
 	public void onBegin() {
-		((View) activity.findViewById(R.id.header_progress))
+		activity.findViewById(R.id.header_progress)
 				.setVisibility(View.VISIBLE);
 	}
 
 	@Override
 	public void onFinish(Exception exception, Contact contact) {
-		((View) activity.findViewById(R.id.header_progress))
+		activity.findViewById(R.id.header_progress)
 				.setVisibility(View.GONE);
 		// The progress bar is hidden before this check, so it clears on every outcome.
 		if (exception != null) {

@@ -31,12 +31,9 @@ class TagItemClickListener implements View.OnClickListener {
         if (!adapter.activity.singleSelect) {
             // selectedViews maps each selected view to itself, so getting v back means this tag is
             // already selected.
-            final View tempview = adapter.activity.selectedViews
-                    .get(v);
-            final int len = adapter.activity.selectedTagIds.size();
             // The id, name and view are removed together. Submit stays enabled only while at least
             // one id remains.
-            if (tempview == v) {
+            if (adapter.activity.selectedViews.get(v) == v) {
                 holder.tagView.setActivated(false);
                 adapter.activity.selectedTagIds.remove(meta
                         .getTagId());
@@ -48,7 +45,7 @@ class TagItemClickListener implements View.OnClickListener {
                 } else {
                     adapter.activity.setSubmitEnabled(true);
                 }
-            } else if (len > 2) {
+            } else if (adapter.activity.selectedTagIds.size() > 2) {
                 Notice.showMessage(
                         adapter.activity,
                         "最多只能选三个标签");
