@@ -1,5 +1,6 @@
 package com.dormevio.zhiyue.android.view.activity.help;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 class TougaoCancelListener implements DialogInterface.OnCancelListener {
@@ -12,7 +13,7 @@ class TougaoCancelListener implements DialogInterface.OnCancelListener {
 	@Override
 	public void onCancel(DialogInterface dialog) {
 		// Cancelling also reports RESULT_OK (-1), then closes the screen.
-		activity.setResult(-1);
+		activity.setResult(Activity.RESULT_OK);
 		activity.finish();
 	}
 

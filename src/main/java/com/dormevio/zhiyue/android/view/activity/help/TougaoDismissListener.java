@@ -1,5 +1,6 @@
 package com.dormevio.zhiyue.android.view.activity.help;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 class TougaoDismissListener implements DialogInterface.OnDismissListener {
@@ -12,7 +13,7 @@ class TougaoDismissListener implements DialogInterface.OnDismissListener {
 	@Override
 	public void onDismiss(DialogInterface dialog) {
 		// Any dismissal reports RESULT_OK (-1) and closes the screen.
-		activity.setResult(-1);
+		activity.setResult(Activity.RESULT_OK);
 		activity.finish();
 	}
 

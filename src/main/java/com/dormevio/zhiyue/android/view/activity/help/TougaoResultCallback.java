@@ -1,5 +1,7 @@
 package com.dormevio.zhiyue.android.view.activity.help;
 
+import android.app.Activity;
+
 import com.dormevio.zhiyue.android.view.widget.ResultDialog;
 
 class TougaoResultCallback implements ResultDialog.Callback {
@@ -11,8 +13,8 @@ class TougaoResultCallback implements ResultDialog.Callback {
 
 	@Override
 	public void onResult(String result) {
-		// -1 is Activity.RESULT_OK. It is set before the dialog is dismissed.
-		activity.setResult(-1);
+		// RESULT_OK is set before the dialog is dismissed.
+		activity.setResult(Activity.RESULT_OK);
 		activity.resultDialog.dismiss();
 	}
 
