@@ -1,8 +1,8 @@
 package com.dormevio.zhiyue.android.view.task;
 
 import com.dormevio.zhiyue.android.model.meta.user.Contact;
-import com.okhttplib.a.e;
-import com.okhttplib.a_2;
+import com.okhttplib.HttpCall;
+import com.okhttplib.JsonCallback;
 
 import java.io.IOException;
 
@@ -25,11 +25,11 @@ public class SaveContactTask {
 
 	public void execute(String url, Contact contact) {
 		callback.onBegin();
-		new a_2(url, contact).enqueue(new e<Contact>() {
+		new HttpCall(url, contact).enqueue(new JsonCallback<Contact>() {
 			@Override
-			public void onResponse(a_2 arg0) throws IOException {
-				super.onResponse(arg0);
-				callback.onFinish(arg0.getError(), (Contact) arg0.getData());
+			public void onResponse(HttpCall call) throws IOException {
+				super.onResponse(call);
+				callback.onFinish(call.getError(), (Contact) call.getData());
 			}
 
 			@Override

@@ -3,8 +3,8 @@ package com.dormevio.zhiyue.android.view.activity.help;
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.model.meta.clip.ClipTagFilterMeta;
 import com.dormevio.zhiyue.android.utils.Notice;
-import com.okhttplib.a.e;
-import com.okhttplib.a_2;
+import com.okhttplib.HttpCall;
+import com.okhttplib.JsonCallback;
 
 import java.io.IOException;
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * 获取初始标签列表的回调函数
  */
-class ClipTagListCallback extends e<ClipTagFilterMeta> {
+class ClipTagListCallback extends JsonCallback<ClipTagFilterMeta> {
 
     final HelpTagSelectorActivity activity;
 
@@ -21,13 +21,13 @@ class ClipTagListCallback extends e<ClipTagFilterMeta> {
     }
 
     @Override
-    public void onResponse(a_2 arg0) throws IOException {
-        super.onResponse(arg0);
+    public void onResponse(HttpCall call) throws IOException {
+        super.onResponse(call);
 
-        // Nothing is read unless arg0.awp() is true; otherwise the response is dropped without a
+        // Nothing is read unless call.isSuccess(); otherwise the response is dropped without a
         // notice.
-        if (arg0.awp()) {
-            List<ClipTagFilterMeta> list = (List<ClipTagFilterMeta>) arg0
+        if (call.isSuccess()) {
+            List<ClipTagFilterMeta> list = (List<ClipTagFilterMeta>) call
                     .getData();
             // A null or empty list shows the fetch-failed notice and leaves the current tags as
             // they are.

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.model.meta.clip.ClipTagFilterMeta;
-import com.okhttplib.a_2;
+import com.okhttplib.HttpCall;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -47,7 +47,7 @@ public class HelpTagSelectorActivity extends Activity {
             finish();
         });
         setSubmitEnabled(false);
-        new a_2(getString(R.string.backend_url) + "tags", null).enqueue(new ClipTagListCallback(this));
+        new HttpCall(getString(R.string.backend_url) + "tags", null).enqueue(new ClipTagListCallback(this));
     }
 
     Activity getActivity() {

@@ -17,8 +17,8 @@ import com.dormevio.zhiyue.android.utils.LocationHelper;
 import com.dormevio.zhiyue.android.utils.Notice;
 import com.dormevio.zhiyue.android.view.task.SaveContactTask;
 import com.dormevio.zhiyue.android.view.widget.ResultDialog;
-import com.okhttplib.a.e;
-import com.okhttplib.a_2;
+import com.okhttplib.HttpCall;
+import com.okhttplib.JsonCallback;
 
 import java.io.IOException;
 
@@ -91,12 +91,12 @@ public class HelpTougaoActivity extends Activity {
 		draft.latLng = latLng;
 		draft.address = address;
 		draft.contact = contact;
-		new a_2(getString(R.string.backend_url) + "post", draft).enqueue(new e<TougaoDraft>() {
+		new HttpCall(getString(R.string.backend_url) + "post", draft).enqueue(new JsonCallback<TougaoDraft>() {
 			@Override
-			public void onResponse(a_2 arg0) throws IOException {
-				super.onResponse(arg0);
-				if (!arg0.awp()) {
-					Notice.showError(HelpTougaoActivity.this, arg0.getError());
+			public void onResponse(HttpCall call) throws IOException {
+				super.onResponse(call);
+				if (!call.isSuccess()) {
+					Notice.showError(HelpTougaoActivity.this, call.getError());
 					return;
 				}
 				resultDialog = new ResultDialog(HelpTougaoActivity.this, getString(R.string.post_success),

@@ -6,14 +6,13 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.gson.Gson;
-import com.okhttplib.a.e;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
 
 import okhttp3.*;
 
-public class a_2 {
+public class HttpCall {
     static final OkHttpClient client = new OkHttpClient();
     static final Gson gson = new Gson();
     final Request request;
@@ -22,7 +21,7 @@ public class a_2 {
     Object data;
 
     /** A GET of url, or a POST of body as JSON. */
-    public a_2(String url, Object body) {
+    public HttpCall(String url, Object body) {
         Request.Builder builder = new Request.Builder().url(url);
         if (body != null) {
             builder.post(RequestBody.create(gson.toJson(body), MediaType.get("application/json")));
@@ -30,7 +29,7 @@ public class a_2 {
         request = builder.build();
     }
 
-    public void enqueue(e<?> callback) {
+    public void enqueue(JsonCallback<?> callback) {
         Runnable deliver = () -> {
             try {
                 callback.onResponse(this);
@@ -55,7 +54,7 @@ public class a_2 {
         });
     }
 
-    public boolean awp() {
+    public boolean isSuccess() {
         return error == null;
     }
 
